@@ -82,7 +82,7 @@ public class InitBillImportOp extends AbstractTmcBatchImportPlugin {
             JSONObject loanJson = (JSONObject) loanEntry;
             JSONArray investorEntrys = (JSONArray) loanJson.get("investor_entry");
             if (EmptyUtil.isEmpty(investorEntrys)) {
-                return;
+                continue;
             }
             for (Object entry : investorEntrys) {
                 JSONObject investorEntry = (JSONObject) entry;
