@@ -180,13 +180,13 @@ public class InitBillImportOp extends AbstractTmcBatchImportPlugin {
             creditorQF.and("fisbankroll","=",true);
         }
         // Only the id field is loaded, via the cached single-record lookup.
-        DynamicObject crediorDO = TmcDataServiceHelper.loadSingleFromCache(formId, "id", creditorQF.toArray());
+        DynamicObject creditorDO = TmcDataServiceHelper.loadSingleFromCache(formId, "id", creditorQF.toArray());
         // No matching record throws, naming the creditor text so the user can see which name
         // failed to match.
-        if (crediorDO == null) {
+        if (creditorDO == null) {
             throw new KDBizException(String.format(ResManager.loadKDString("找不到匹配债权人%s的基础资料数据。",
                     "InitBillImportOp_01", "tmc-cfm-opplugin", new Object[0]), textCreditor));
         }
-        return crediorDO.getLong("id");
+        return creditorDO.getLong("id");
     }
 }
