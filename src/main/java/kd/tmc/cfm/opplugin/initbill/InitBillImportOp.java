@@ -123,7 +123,7 @@ public class InitBillImportOp extends AbstractTmcBatchImportPlugin {
         }
         // Only JSONObject elements whose instctg is a pay-principal-and-interest category are
         // collected; other interest rows stay in the array.
-        List<Object> instPlan =  (List<Object>)interestPlanArr.stream()
+        List<Object> instPlan = interestPlanArr.stream()
                                                     .filter(v->v instanceof JSONObject)
                                                     .filter(item-> InterestbillctgEnum.isPayprinandinte(((JSONObject)item)
                                                     .getString("instctg")))
